@@ -248,7 +248,7 @@ public class NotesDriver {
 	
 	public static Boolean hasForm(DDocument doc, String formAliase){
 		if(doc.hasItem("Form")){
-			if(!doc.getItemValueString("Form").equals(formAliase)){
+			if(doc.getItemValueString("Form").equals(formAliase)){
 				return true;
 			}
 		}
