@@ -305,13 +305,11 @@ public class NotesDriver {
 							record.put(itemname, itv.get(i));
 							vec.set(i, record);
 						} catch (ArrayIndexOutOfBoundsException e) {
-							// A new row starts as a copy of the last row created, or of the
-							// all-blank template before any row exists. Columns not yet set
-							// therefore carry that row's values.
+							// A new row starts as a copy of the all-blank template, so columns
+							// not yet set stay blank.
 							record = new HashMap<String, Object>(tmp);
 							record.put(itemname, itv.get(i));
 							vec.add(record);
-							tmp = record;
 						}
 					}
 				}

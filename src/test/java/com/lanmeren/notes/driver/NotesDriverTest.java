@@ -124,8 +124,7 @@ public class NotesDriverTest {
 
 	@Test
 	public void documentRowsHoldTheIthValueOfEachItem() throws Exception {
-		// Subject is read before SendTo, so the second row carries Subject from the first.
-		assertEquals(Arrays.asList(row("Hello", "alice"), row("Hello", "bob")), NotesDriver.getDocumentDetail(document(0), COLS));
+		assertEquals(Arrays.asList(row("Hello", "alice"), row("", "bob")), NotesDriver.getDocumentDetail(document(0), COLS));
 	}
 
 	@Test
@@ -135,7 +134,7 @@ public class NotesDriverTest {
 
 	@Test
 	public void viewRowsFollowViewOrder() throws Exception {
-		assertEquals(Arrays.asList(row("Hello", "alice"), row("Hello", "bob"), row("Re: Hello", "carol"), row("", "dave"), row("Note", "")),
+		assertEquals(Arrays.asList(row("Hello", "alice"), row("", "bob"), row("Re: Hello", "carol"), row("", "dave"), row("Note", "")),
 				NotesDriver.getDocumentDetail(view("All"), COLS));
 	}
 
