@@ -32,13 +32,11 @@ public class NotesDriver {
 	public static DDatabase connect (String serverUrl, String username, String pwd, String serverName, String databaseName) throws Exception {
 		// Only the database handle is returned, and the session is not kept.
 		DSession session = null;
-		DDatabase database = null;
 		
 		try {
 			DNotesFactory factory = DNotesFactory.newInstance("de.bea.domingo.proxy.NotesProxyFactory");
 			session = factory.getSession(serverUrl, username, pwd);
-			database = session.getDatabase(serverName, databaseName);
-			return database;
+			return session.getDatabase(serverName, databaseName);
 		}
 		catch (Exception e) {
 			throw e;
@@ -76,13 +74,11 @@ public class NotesDriver {
 	*/
 	public static DDatabase connectWithIOR (String serverUrl, String ior, String username, String pwd, String serverName, String databaseName) throws Exception {
 		DSession session = null;
-		DDatabase database = null;
 		
 		try {
 			DNotesFactory factory = DNotesFactory.newInstance("de.bea.domingo.proxy.NotesProxyFactory");
 			session = factory.getSessionWithIOR(serverUrl, ior, username, pwd);
-			database = session.getDatabase(serverName, databaseName);
-			return database;
+			return session.getDatabase(serverName, databaseName);
 		}
 		catch (Exception e) {
 			throw e;
